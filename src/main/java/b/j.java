@@ -70,7 +70,7 @@ public final class j implements DataInput, DataOutput {
 
     public j(String name, boolean mustExist) {
         try {
-            this.a = lib.RecordStore.bpenRecordStore(name, false);
+            this.a = RecordStore.openRecordStore(name, false);
             this.a_3 = null;
             this.a_5 = 0;
             this.a_4 = false;
@@ -91,7 +91,7 @@ public final class j implements DataInput, DataOutput {
             // A new store starts with no data and a header that is written on close.
             if(!mustExist) {
                 try {
-                    this.a = lib.RecordStore.bpenRecordStore(name, true);
+                    this.a = RecordStore.openRecordStore(name, true);
                     this.a_3 = null;
                     this.a_5 = 0;
                     this.a_4 = false;
