@@ -1,9 +1,11 @@
 package b;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -83,8 +85,7 @@ public class StoreTest {
         store.a();
         RecordStore raw = RecordStore.openRecordStore(name, false);
         assertEquals(2, raw.getNumRecords());
-        java.io.DataInputStream header = new java.io.DataInputStream(
-                new java.io.ByteArrayInputStream(raw.getRecord(1)));
+        DataInputStream header = new DataInputStream(new ByteArrayInputStream(raw.getRecord(1)));
         assertEquals(1379991553, header.readInt());
         assertEquals(308, header.readInt());
         raw.closeRecordStore();
