@@ -2,7 +2,6 @@
 // property file.root (default: the working directory).
 package com.siemens.mp.io.file;
 
-import java.io.File;
 import java.util.Enumeration;
 
 public class FileSystemRegistry {
