@@ -113,14 +113,16 @@ public final class j implements DataInput, DataOutput {
 
     /**
      * For headered stores, closing rewrites the header at position 0 and then saves record 1. If
-     * another changed record is loaded, moving to record 1 saves it first. Errors from closing the
-     * store are ignored.
+     * another changed record is loaded, moving to record 1 saves it first. A store without the
+     * header saves its loaded record if it changed. Errors from closing the store are ignored.
      */
     public final void a() throws IOException {
         if(this.b == 1379991553) {
             this.d = 0;
             this.writeInt(1379991553);
             this.writeInt(this.c);
+            this.saveRecord(this.a_5);
+        } else if(this.a_4) {
             this.saveRecord(this.a_5);
         }
 

@@ -110,7 +110,7 @@ public class StoreTest {
     }
 
     @Test
-    public void readsAStoreWithoutHeaderAsItsFirstRecord() throws Exception {
+    public void readsAndWritesAStoreWithoutHeaderAsItsFirstRecord() throws Exception {
         RecordStore raw = RecordStore.openRecordStore(name, true);
         raw.addRecord("hello!".getBytes(), 0, 6);
         raw.closeRecordStore();
@@ -123,5 +123,12 @@ public class StoreTest {
             fail("read past the end");
         } catch (EOFException e) {
         }
+        store.a();
+        store = new j(name, true);
+        store.write("J".getBytes(), 0, 1);
+        store.a();
+        store = new j(name, true);
+        store.readFully(read);
+        assertEquals("Jello!", new String(read));
     }
 }
