@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 
 /**
@@ -49,7 +48,7 @@ public final class h extends c {
      * After this the connection is null, and any later call on this object fails.
      */
     public final void c() throws IOException {
-        ((Connection)this.connection).close();
+        this.connection.close();
         this.connection = null;
     }
 
@@ -66,7 +65,6 @@ public final class h extends c {
      * a directory closes its connection, so each listing needs a new object.
      */
     public final String[] a_7() throws IOException {
-        Object unused = null;
         Vector entries = new Vector();
         Enumeration enumeration;
         if(super.a.length() == 0) {
