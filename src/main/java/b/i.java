@@ -3,6 +3,7 @@ package b;
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -17,12 +18,12 @@ public final class i {
 
     /**
      * Copies a width by height region of a_4 into a new named image. Drawing at (-x, -y) with
-     * anchor 20 (TOP | LEFT) puts the region at the origin. With x=16, y=8 and size 8 by 8, it
+     * anchor TOP | LEFT puts the region at the origin. With x=16, y=8 and size 8 by 8, it
      * copies source pixels 16..23 across and 8..15 down.
      */
     public final void a(String name, int x, int y, int width, int height) {
         Image image = Image.createImage(width, height);
-        image.getGraphics().drawImage(this.a.a_4, -x, -y, 20);
+        image.getGraphics().drawImage(this.a.a_4, -x, -y, Graphics.TOP | Graphics.LEFT);
         this.a.a_7.put(name, image);
     }
 
@@ -32,7 +33,7 @@ public final class i {
     public final void a(String name, int x, int y) {
         Image image;
         if((image = (Image)this.a.a_7.get(name)) != null) {
-            this.a.a_5.drawImage(image, x, y, 20);
+            this.a.a_5.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
         }
 
     }
