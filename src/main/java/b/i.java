@@ -31,8 +31,8 @@ public final class i {
      * An unknown name draws nothing.
      */
     public final void a(String name, int x, int y) {
-        Image image;
-        if((image = (Image)this.a.a_7.get(name)) != null) {
+        Image image = (Image)this.a.a_7.get(name);
+        if(image != null) {
             this.a.a_5.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
         }
 
@@ -43,20 +43,14 @@ public final class i {
      * A missing image throws f(256).
      */
     public final void a(String spriteName, String imageName) {
-        Image image;
-        if((image = (Image)this.a.a_7.get(imageName)) != null) {
-            Object[] sprite;
-            if((sprite = (Object[])this.a.b_4.get(spriteName)) != null) {
+        Image image = (Image)this.a.a_7.get(imageName);
+        if(image != null) {
+            Object[] sprite = (Object[])this.a.b_4.get(spriteName);
+            if(sprite != null) {
                 sprite[0] = image;
             } else {
                 // a sprite is stored as { image, { x, y } }
-                int[] position;
-                (position = new int[2])[0] = 0;
-                position[1] = 0;
-                Object[] newSprite;
-                (newSprite = new Object[2])[0] = image;
-                newSprite[1] = position;
-                this.a.b_4.put(spriteName, newSprite);
+                this.a.b_4.put(spriteName, new Object[] {image, new int[] {0, 0}});
             }
 
         } else {
@@ -65,8 +59,8 @@ public final class i {
     }
 
     public final void b(String spriteName, int x, int y) {
-        Object[] sprite;
-        if((sprite = (Object[])this.a.b_4.get(spriteName)) != null) {
+        Object[] sprite = (Object[])this.a.b_4.get(spriteName);
+        if(sprite != null) {
             int[] position = (int[])sprite[1];
             position[0] = x;
             position[1] = y;
@@ -81,10 +75,10 @@ public final class i {
      */
     public final int a_3(String firstName, String secondName) {
         int result = 0;
-        Object[] first;
-        if((first = (Object[])this.a.b_4.get(firstName)) != null) {
-            Object[] second;
-            if((second = (Object[])this.a.b_4.get(secondName)) != null) {
+        Object[] first = (Object[])this.a.b_4.get(firstName);
+        if(first != null) {
+            Object[] second = (Object[])this.a.b_4.get(secondName);
+            if(second != null) {
                 Image firstImage = (Image)first[0];
                 Image secondImage = (Image)second[0];
                 int[] firstPosition = (int[])first[1];
@@ -111,8 +105,6 @@ public final class i {
     }
 
     public final void b(String name, String path) {
-        Object unused = null;
-
         // Any IOException is swallowed: nothing is stored, and an earlier image under the name
         // stays.
         try {
@@ -121,13 +113,12 @@ public final class i {
             // they resolve from the JAR root.
             if(path.startsWith("file:")) {
                 c.d();
-                DataInputStream stream = null;
-                int offset = (stream = c.a(path).a_4()).available();
+                DataInputStream stream = c.a(path).a_4();
                 // The buffer is one byte larger than available(), so an exact estimate is read
                 // without growing. Whenever the buffer fills it grows by 4096, and reading goes on
                 // until end of stream.
-                byte[] data = new byte[offset + 1];
-                offset = 0;
+                byte[] data = new byte[stream.available() + 1];
+                int offset = 0;
 
                 int read;
                 while((read = stream.read(data, offset, data.length - offset)) != -1) {
@@ -153,12 +144,12 @@ public final class i {
      * An unknown name gives 0.
      */
     public final int a(String name) {
-        Image image;
-        return (image = (Image)this.a.a_7.get(name)) != null?image.getWidth():0;
+        Image image = (Image)this.a.a_7.get(name);
+        return image != null ? image.getWidth() : 0;
     }
 
     public final int b(String name) {
-        Image image;
-        return (image = (Image)this.a.a_7.get(name)) != null?image.getHeight():0;
+        Image image = (Image)this.a.a_7.get(name);
+        return image != null ? image.getHeight() : 0;
     }
 }
