@@ -12,7 +12,6 @@ import java.io.IOException;
 import javax.microedition.rms.InvalidRecordIDException;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
-import javax.microedition.rms.RecordStoreFullException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
 /**
@@ -54,15 +53,10 @@ public final class j implements DataInput, DataOutput {
             try {
                 // append records until the wanted id exists
                 while(this.a.addRecord(this.a_3, 0, this.e) != recordId) {
-                    ;
                 }
-            } catch (RecordStoreFullException ex1) {
-                throw new f(4101);
             } catch (Exception ex1) {
                 throw new f(4101);
             }
-        } catch (RecordStoreFullException ex) {
-            throw new f(4101);
         } catch (Exception ex) {
             throw new f(4101);
         }
@@ -129,7 +123,6 @@ public final class j implements DataInput, DataOutput {
         try {
             this.a.closeRecordStore();
         } catch (RecordStoreException ex) {
-            ;
         }
 
     }
