@@ -122,7 +122,8 @@ public final class i {
 
                 int read;
                 while((read = stream.read(data, offset, data.length - offset)) != -1) {
-                    if((offset += read) == data.length) {
+                    offset += read;
+                    if(offset == data.length) {
                         byte[] grown = new byte[data.length + 4096];
                         System.arraycopy(data, 0, grown, 0, offset);
                         data = grown;
